@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ModityXExtSkuChangeServiceImpl implements ModityXExtSkuChangeService {
 
-    private static final Logger logger = LoggerFactory.getLogger(XExtSkuChangeServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(ModityXExtSkuChangeServiceImpl.class);
 
     private XExtSkuChangeMapper xExtSkuChangeMapper;
 

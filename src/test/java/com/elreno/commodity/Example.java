@@ -3,10 +3,7 @@ package com.elreno.commodity;
 import com.elreno.commodity.busi.*;
 import com.elreno.commodity.busi.bo.*;
 import com.elreno.commodity.po.ElecSkuChangeApprTaskPO;
-import com.elreno.workflow.busin.service.BpmStartBusinService;
-import com.gd.commodity.busi.bo.agreement.ElecSkuChangeApprTaskReqBO;
 import com.gd.commodity.dao.ElecSkuChangeApprTaskMapper;
-import com.ohaotian.plugin.db.Page;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -17,14 +14,13 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * A caller's part: loads the context and runs each job once on rows it makes itself. The tests use its helpers.
+ * Runs each job once, as a caller would, on rows it makes itself. The tests use its helpers.
  */
 public class Example {
 
     public static void main(String[] args) {
         ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("applicationContext.xml");
         System.out.println(context.getBean(ElecSkuDetailChangeSubmitApproveService.class).submitSkuDetailApprove(approveReq(7L, 1024L, 1025L)));
-        System.out.println(context.getBean(BpmStartBusinService.class).getRequests());
 
         JdbcTemplate jdbc = new JdbcTemplate(context.getBean(DataSource.class));
         jdbc.batchUpdate("DELETE FROM x_ext_sku_change", "DELETE FROM x_ext_sku_change_his", "DELETE FROM elec_sku_change_appr_task",
@@ -34,19 +30,8 @@ public class Example {
         System.out.println("history: " + jdbc.queryForList("SELECT * FROM x_ext_sku_change_his"));
 
         ElecSkuChangeApprTaskMapper mapper = context.getBean(ElecSkuChangeApprTaskMapper.class);
-        ElecSkuChangeApprTaskPO task = task(1024L, 3L, "Name 1", 1);
-        mapper.insert(task);
-        mapper.insertSelective(task(1024L, 3L, "Name 2", 2));
-        task.setSkuName(null);
-        task.setApproveStatus(1);
-        mapper.updateByPrimaryKeySelective(task);
-        System.out.println(mapper.qryElecSkuChangeApprTaskBySkuIdsAndSupplierId(Arrays.asList(1024L), 3L));
-        System.out.println(mapper.selectElecSkuByElecSkuId(task.getElecSkuChangeApprTaskId(), 3L, 1024L));
-        System.out.println(mapper.qrySkuOfApprovalBOBySkuIdAndTaskId(1024L, 3L));
+        mapper.insert(task(1024L, 3L, "Name 1", 1));
         System.out.println("under approval: " + mapper.selectByStatus(1024L, 3L));
-        Page<ElecSkuChangeApprTaskReqBO> page = new Page<>();
-        page.setPageSize(1);
-        System.out.println(mapper.qryElecSkuChangeApprTaskByPage(page, new ElecSkuChangeApprTaskReqBO()));
         context.close();
     }
 

@@ -1,11 +1,9 @@
 package com.elreno.commodity;
 
-import com.elreno.commodity.busi.ElecSkuDetailChangeSubmitApproveService;
-import com.elreno.commodity.busi.ModityXExtSkuChangeService;
+import com.elreno.commodity.busi.*;
 import com.elreno.commodity.busi.bo.*;
 import com.elreno.commodity.po.ElecSkuChangeApprTaskPO;
-import com.elreno.workflow.bo.BpmStartReqBO;
-import com.elreno.workflow.bo.BpmStartRspBO;
+import com.elreno.workflow.bo.*;
 import com.elreno.workflow.busin.service.BpmStartBusinService;
 import com.gd.commodity.busi.bo.agreement.ElecSkuChangeApprTaskReqBO;
 import com.gd.commodity.dao.ElecSkuChangeApprTaskMapper;
@@ -33,6 +31,7 @@ import static org.junit.Assert.*;
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
 @Sql(statements = {"DELETE FROM x_ext_sku_change", "DELETE FROM x_ext_sku_change_his", "DELETE FROM elec_sku_change_appr_task",
+        "DELETE FROM elec_sku_approve_log",
         "INSERT INTO x_ext_sku_change (id, ext_sku_id, supplier_id, msg_get_id, msg_get_type, sku_pool_state, msg_get_time)"
                 + " VALUES (1, 501, 9, 601, 3, 5, '2026-01-02 03:04:05'), (2, 502, 9, 602, 3, 5, NULL)"})
 public class JobsTest {
@@ -51,6 +50,8 @@ public class JobsTest {
         assertEquals("[1025 1000132 7 7 {supplierId=3, userId=7, skuId=1025}, 1024 1000132 7 7 {supplierId=3, userId=7, skuId=1024}]",
                 bpmStartBusinService.getRequests().stream().map(r -> r.getBusinessId() + " " + r.getBusinessType() + " "
                         + r.getApplyerId() + " " + r.getUserId() + " " + r.getVariables()).collect(Collectors.toList()).toString());
+        assertEquals("[1025,3,7,0,0, 1024,3,7,0,0]",
+                select("sku_id, supplier_id, create_login_id, approve_type, is_delete", "elec_sku_approve_log"));
     }
 
     @Test

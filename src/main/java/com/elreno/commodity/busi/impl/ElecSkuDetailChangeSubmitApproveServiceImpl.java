@@ -11,6 +11,7 @@ import com.elreno.workflow.bo.BpmStartReqBO;
 import com.elreno.workflow.bo.BpmStartRspBO;
 import com.elreno.workflow.busin.service.BpmStartBusinService;
 import com.ohaotian.commodity.common.exception.BusinessException;
+import com.ohaotian.commodity.dao.ElecSkuApproveLogMapper;
 import com.ohaotian.commodity.dao.po.ElecSkuApproveLogPO;
 
 import java.util.Date;
@@ -40,6 +41,9 @@ public class ElecSkuDetailChangeSubmitApproveServiceImpl implements ElecSkuDetai
 
     @Autowired
     private BpmStartBusinService bpmStartBusinService;
+
+    @Autowired
+    private ElecSkuApproveLogMapper elecSkuApproveLogMapper;
     @Override
     public ElecSkuChangeApproveRsqBO submitSkuDetailApprove(ElecSkuChangeApproveReqBO elecSkuChangeApproveReqBO) {
         if (isDebugEnabled) {
@@ -100,6 +104,7 @@ public class ElecSkuDetailChangeSubmitApproveServiceImpl implements ElecSkuDetai
                         celecSkuApproveLogPO.setCreateLoginId(elecSkuChangeApproveReqBO.getUserId());
                         celecSkuApproveLogPO.setAttachment(elecSkuChangeApproveReqBO.getAttachment());
                         celecSkuApproveLogPO.setOperateContent(elecSkuChangeApproveReqBO.getOperateContent());
+                        elecSkuApproveLogMapper.insert(celecSkuApproveLogPO);
 
                     } else {
                         logger.info("电子超市商品启动工作流个性化服务" + bpmStart.getRespDesc());

@@ -94,17 +94,17 @@ public class ElecSkuDetailChangeSubmitApproveServiceImpl implements ElecSkuDetai
                     if ("0000".equals(bpmStart.getRespCode())) {
                         logger.error("启动工作流完成");
                         // 组装日志信息
-                        ElecSkuApproveLogPO celecSkuApproveLogPO = new ElecSkuApproveLogPO();
-                        celecSkuApproveLogPO.setSupplierId(elecSkuChangeApproveReqBO.getSupplierId());
-                        celecSkuApproveLogPO.setSkuId(skuId);
-                        celecSkuApproveLogPO.setApprover(elecSkuChangeApproveReqBO.getUserName());
-                        celecSkuApproveLogPO.setApproveType(0);
-                        celecSkuApproveLogPO.setCreateTime(new Date());
-                        celecSkuApproveLogPO.setIsDelete(Constant.IS_DELETE);
-                        celecSkuApproveLogPO.setCreateLoginId(elecSkuChangeApproveReqBO.getUserId());
-                        celecSkuApproveLogPO.setAttachment(elecSkuChangeApproveReqBO.getAttachment());
-                        celecSkuApproveLogPO.setOperateContent(elecSkuChangeApproveReqBO.getOperateContent());
-                        elecSkuApproveLogMapper.insert(celecSkuApproveLogPO);
+                        ElecSkuApproveLogPO elecSkuApproveLogPO = new ElecSkuApproveLogPO();
+                        elecSkuApproveLogPO.setSupplierId(elecSkuChangeApproveReqBO.getSupplierId());
+                        elecSkuApproveLogPO.setSkuId(skuId);
+                        elecSkuApproveLogPO.setApprover(elecSkuChangeApproveReqBO.getUserName());
+                        elecSkuApproveLogPO.setApproveType(0);
+                        elecSkuApproveLogPO.setCreateTime(new Date());
+                        elecSkuApproveLogPO.setIsDelete(Constant.IS_DELETE);
+                        elecSkuApproveLogPO.setCreateLoginId(elecSkuChangeApproveReqBO.getUserId());
+                        elecSkuApproveLogPO.setAttachment(elecSkuChangeApproveReqBO.getAttachment());
+                        elecSkuApproveLogPO.setOperateContent(elecSkuChangeApproveReqBO.getOperateContent());
+                        elecSkuApproveLogMapper.insert(elecSkuApproveLogPO);
 
                     } else {
                         logger.info("电子超市商品启动工作流个性化服务" + bpmStart.getRespDesc());
